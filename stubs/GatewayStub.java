@@ -1,13 +1,14 @@
 /*
  * Stand-in for the payment gateway, which can't be had here: not the real gateway, and it pays nothing.
  * Start it with: java stubs/GatewayStub.java [port]   (8089 by default, as HiB2CPHS.conf names)
- * It reads the request's T01=..&T02=.. fields and answers in the same form: R01, T04 and T05, and when
+ * It reads the request's form-encoded T01=..&T02=.. fields and answers in the same form: R01, T04 and T05, and when
  * T10 is 1 the R02-R25, E28 and E29 fields, computed from the request. As a billing stand-in it
  * declines every order (R01=05).
  */
 import com.sun.net.httpserver.HttpServer;
 
 import java.net.InetSocketAddress;
+import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.time.LocalDate;
 import java.time.format.DateTimeFormatter;
@@ -23,7 +24,7 @@ public class GatewayStub {
 			Map<String, String> t = new HashMap<>();
 			for (String field : new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8).split("&")) {
 				int i = field.indexOf('=');
-				if (i > 0) t.put(field.substring(0, i), field.substring(i + 1));
+				if (i > 0) t.put(field.substring(0, i), URLDecoder.decode(field.substring(i + 1), StandardCharsets.UTF_8));
 			}
 			StringBuilder answer = new StringBuilder("R01=05&T04=" + t.get("T04") + "&T05=" + t.get("T05"));
 			if ("1".equals(t.get("T10"))) {

@@ -1,5 +1,8 @@
 package com.syrorex.b2ctoolkit.b2cpay;
 
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
+
 import com.syrorex.b2ctoolkit.util.HiServer;
 import com.syrorex.b2ctoolkit.util.ToolkitException;
 
@@ -202,33 +205,33 @@ public class B2CPayAuthSSL extends B2CPay {
 		String message = "";
 		
 		message = 
-			"T01="         + this.getType()       +"&"+
-			"T02="         + this.getOrderNo()    +"&"+
-			"T03="         + this.getStoreId()    +"&"+
-			"T04="         + this.getOrderDesc()  +"&"+
-			"T05="         + this.getCurrency()   +"&"+
-			"T06="         + this.getAmount()     +"&"+
-			"T08="         + this.getReturnURL()  +"&"+ 
-			"T09="         + this.getDepositFlag()+"&"+ 
-			"T10="         + this.getQueryFlag()  +"&"+
-			"T11="         + this.getExtendField()+"&"+
-			"T12="         + this.getUpdateURL()  +"&"+
-			"T13="         + this.getPan()  +"&"+
-			"T14="         + this.getExpiry()  +"&"+
-			"T15="         + this.getMerUpdateURL()  +"&"+
-			"O01="         + this.getTicketNo()+"&"+
-			"E01="         + this.getE01  ()+"&"+
-			"E02="         + this.getE02  ()+"&"+
-			"E03="         + this.getE03  ()+"&"+
-			"E04="         + this.getE04  ()+"&"+
-			"E05="         + this.getE05  ()+"&"+
-			"E11="         + this.getE11  ()+"&"+
-			"E12="         + this.getE12  ()+"&"+
-			"E13="         + this.getE13  ()+"&"+
-			"E14="         + this.getE14  ()+"&"+
-			"E15="         + this.getName  ()+"&"+				
-			"E16="         + this.getEmail  ()+"&"+		
-			"E17="         + this.getE17  ();				
+			"T01="         + encode(this.getType())       +"&"+
+			"T02="         + encode(this.getOrderNo())    +"&"+
+			"T03="         + encode(this.getStoreId())    +"&"+
+			"T04="         + encode(this.getOrderDesc())  +"&"+
+			"T05="         + encode(this.getCurrency())   +"&"+
+			"T06="         + encode(this.getAmount())     +"&"+
+			"T08="         + encode(this.getReturnURL())  +"&"+ 
+			"T09="         + encode(this.getDepositFlag())+"&"+ 
+			"T10="         + encode(this.getQueryFlag())  +"&"+
+			"T11="         + encode(this.getExtendField())+"&"+
+			"T12="         + encode(this.getUpdateURL())  +"&"+
+			"T13="         + encode(this.getPan())  +"&"+
+			"T14="         + encode(this.getExpiry())  +"&"+
+			"T15="         + encode(this.getMerUpdateURL())  +"&"+
+			"O01="         + encode(this.getTicketNo())+"&"+
+			"E01="         + encode(this.getE01  ())+"&"+
+			"E02="         + encode(this.getE02  ())+"&"+
+			"E03="         + encode(this.getE03  ())+"&"+
+			"E04="         + encode(this.getE04  ())+"&"+
+			"E05="         + encode(this.getE05  ())+"&"+
+			"E11="         + encode(this.getE11  ())+"&"+
+			"E12="         + encode(this.getE12  ())+"&"+
+			"E13="         + encode(this.getE13  ())+"&"+
+			"E14="         + encode(this.getE14  ())+"&"+
+			"E15="         + encode(this.getName  ())+"&"+				
+			"E16="         + encode(this.getEmail  ())+"&"+		
+			"E17="         + encode(this.getE17  ());				
 		
 		if( isEmpty(message) ){
 			log.error("<Toolkit MSG> No Request Message.");
@@ -236,6 +239,11 @@ public class B2CPayAuthSSL extends B2CPay {
 		}else{
 			this.setRequestMessage(message);
 		}		
+	}
+	
+	//***欄位值編碼，值中的 & = 不會變成另一個欄位***
+	private static String encode(String value) {
+		return URLEncoder.encode(String.valueOf(value), StandardCharsets.UTF_8);
 	}
 	
 	private void parserResult() {

@@ -36,12 +36,14 @@ class B2CPayAuthSSLTest {
 		});
 		gateway.start();
 		B2CPayAuthSSL auth = order("9999", "A001");
+		auth.setName("Lee&T06=1");
 		try {
 			auth.transaction();
 		} finally {
 			gateway.stop(0);
 		}
-		assertTrue(request[0].startsWith("T01=1&T02=A001&T03=9999&T04=Example order&T05=TWD&T06=1500&T08=http://localhost/return&T09=0&T10=1&T11=&"), request[0]);
+		assertTrue(request[0].startsWith("T01=1&T02=A001&T03=9999&T04=Example+order&T05=TWD&T06=1500&T08=http%3A%2F%2Flocalhost%2Freturn&T09=0&T10=1&T11=&"), request[0]);
+		assertTrue(request[0].contains("&E15=Lee%26T06%3D1&"), request[0]);
 		assertEquals("0", auth.getRetCode());
 		assertEquals("123456", auth.getAuthCode());
 		assertEquals("1500", auth.getApproveAmount());
