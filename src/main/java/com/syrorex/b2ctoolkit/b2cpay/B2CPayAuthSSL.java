@@ -3,6 +3,7 @@ package com.syrorex.b2ctoolkit.b2cpay;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 
+import com.syrorex.b2ctoolkit.util.Const;
 import com.syrorex.b2ctoolkit.util.HiServer;
 import com.syrorex.b2ctoolkit.util.ToolkitException;
 
@@ -27,7 +28,7 @@ public class B2CPayAuthSSL extends B2CPay {
 		try
 		{
 			if ((isEmpty(this.getStoreId()))){
-				throw new ToolkitException("-32");
+				throw new ToolkitException(Const.HI_EXC_PARA_STOREID_ID);
 			}
 			getHiMerchant();
 			getLogger();		//取得Logger物件
@@ -78,19 +79,19 @@ public class B2CPayAuthSSL extends B2CPay {
 	{	
 		if (isEmpty(this.getType())){
 			log.error("<Toolkit MSG> Input Parameter [TrxType] is wrong.");
-			throw new ToolkitException("-45");
+			throw new ToolkitException(Const.HI_EXC_PARA_TRXTYPE_ERROR_ID);
 		}//交易別
 		
 		if (isEmpty(this.getOrderNo())){
 			log.error("<Toolkit MSG> Input Parameter [ORDERNO] is null or empty.");
-			throw new ToolkitException("-31");
+			throw new ToolkitException(Const.HI_EXC_PARA_ORDERNO_ID);
 		}//訂單號碼
 		log.info("[P]OrderNo      = " + this.getOrderNo());
 		
 		if (isEmpty(this.getOrderDesc())){
 			if( isEmpty(hiMerchant.getOrderDesc()) ){
 				log.error("<Toolkit MSG> Input Parameter [ORDERDESC] is null or empty.");
-				throw new ToolkitException("-33");
+				throw new ToolkitException(Const.HI_EXC_PARA_ORDERDESC_ID);
 			}else{
 				this.setOrderDesc(hiMerchant.getOrderDesc());
 				log.info("[C]OrderDesc    = " + this.getOrderDesc());
@@ -101,7 +102,7 @@ public class B2CPayAuthSSL extends B2CPay {
 		if (isEmpty(this.getCurrency())){
 			if( isEmpty(hiMerchant.getCurrency()) ){
 				log.error("<Toolkit MSG> Input Parameter [CURRENCY] is null or empty.");
-				throw new ToolkitException("-34");
+				throw new ToolkitException(Const.HI_EXC_PARA_CURRENCY_ID);
 			}else{
 				this.setCurrency(hiMerchant.getCurrency());
 				log.info("[C]Currency     = " + this.getCurrency());
@@ -111,14 +112,14 @@ public class B2CPayAuthSSL extends B2CPay {
 			
 		if (isEmpty(this.getAmount())){
 			log.error("<Toolkit MSG> Input Parameter [AMOUNT] is null or empty.");
-			throw new ToolkitException("-35");
+			throw new ToolkitException(Const.HI_EXC_PARA_AMOUNT_ID);
 		}//交易金額
 		log.info("[P]Amount       = " + this.getAmount());			
 		
 		if (isEmpty(this.getReturnURL())){
 			if( isEmpty(hiMerchant.getReturnURL()) ){
 				log.error("<Toolkit MSG> Input Parameter [RETURNURL] is null or empty.");
-				throw new ToolkitException("-37");
+				throw new ToolkitException(Const.HI_EXC_PARA_RETURNURL_ID);
 			}else{
 				this.setReturnURL(hiMerchant.getReturnURL());
 				log.info("[C]ReturnURL    = " + this.getReturnURL());
@@ -129,7 +130,7 @@ public class B2CPayAuthSSL extends B2CPay {
 		if (isEmpty(this.getDepositFlag())){
 			if( isEmpty(hiMerchant.getDeposit()) ){
 				log.error("<Toolkit MSG> Input Parameter [DEPOSIT] is null or empty.");
-				throw new ToolkitException("-38");
+				throw new ToolkitException(Const.HI_EXC_PARA_DEPOSIT_ID);
 			}else{
 				this.setDepositFlag(hiMerchant.getDeposit());
 				log.info("[C]Deposit      = " + this.getDepositFlag());			
@@ -140,7 +141,7 @@ public class B2CPayAuthSSL extends B2CPay {
 		if (isEmpty(this.getQueryFlag())){
 			if( isEmpty(hiMerchant.getQueryFlag()) ){
 				log.error("<Toolkit MSG> Input Parameter [QUERYFLAG] is null or empty.");
-				throw new ToolkitException("-39");
+				throw new ToolkitException(Const.HI_EXC_PARA_QUERYFLAG_ID);
 			}else{
 				this.setQueryFlag(hiMerchant.getQueryFlag());
 				log.info("[C]QueryFlag    = " + this.getQueryFlag());			
@@ -151,7 +152,7 @@ public class B2CPayAuthSSL extends B2CPay {
 		if (isEmpty(this.getUpdateURL())){
 			if( isEmpty(hiMerchant.getUpdateURL()) ){
 				log.error("<Toolkit MSG> Input Parameter [UPDATEURL] is null or empty.");				
-				throw new ToolkitException("-40");
+				throw new ToolkitException(Const.HI_EXC_PARA_UPDATEURL_ID);
 			}else{
 				this.setUpdateURL(hiMerchant.getUpdateURL());
 				log.info("[C]UpdateURL    = " + this.getUpdateURL());			
@@ -235,7 +236,7 @@ public class B2CPayAuthSSL extends B2CPay {
 		
 		if( isEmpty(message) ){
 			log.error("<Toolkit MSG> No Request Message.");
-			throw new ToolkitException("-3");
+			throw new ToolkitException(Const.HI_COMM_DOMAIN_ID);
 		}else{
 			this.setRequestMessage(message);
 		}		
