@@ -15,7 +15,7 @@ import javax.crypto.SecretKey;
 import org.bouncycastle.jce.provider.BouncyCastleProvider;
 
 public class EncryptData {
-    private javax.crypto.SecretKey exportKey = null;
+    private SecretKey exportKey = null;
 
     public EncryptData() {
         if (Security.getProvider("BC") == null) {
@@ -40,8 +40,7 @@ public class EncryptData {
             Cipher cipher = Cipher.getInstance("RC4", "BC");
             cipher.init(Cipher.ENCRYPT_MODE, exportKey);
             byte[] bytesCipher = cipher.doFinal(strData.getBytes());
-            String strCipher = ByteUtil.bytes2HexStr(bytesCipher);
-            return strCipher;
+            return ByteUtil.bytes2HexStr(bytesCipher);
         } catch (Exception e) {
             throw new TrustpaySecurityException(e.getMessage());
         }
@@ -63,8 +62,7 @@ public class EncryptData {
             CipherOutputStream cipherOut = new CipherOutputStream(bytesOut, cipher);
             cipherOut.write(exportKey.getEncoded());
             cipherOut.close();
-            String strKey = ByteUtil.bytes2HexStr(bytesOut.toByteArray());
-            return strKey;
+            return ByteUtil.bytes2HexStr(bytesOut.toByteArray());
         } catch (Exception e) {
             throw new TrustpaySecurityException(e.getMessage());
         }
